@@ -1,0 +1,4 @@
+package com.tordetra;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class R {}

@@ -1,0 +1,5 @@
+package com.tordetra.cache;
+
+public interface Task {
+    public void execute();
+}

@@ -1,0 +1,8 @@
+package com.tordetra.dialog;
+
+public interface MessageDialogListener {
+
+	public void onLeftClick();
+	
+	public void onRightClick();
+}

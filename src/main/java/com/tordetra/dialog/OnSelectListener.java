@@ -1,0 +1,6 @@
+package com.tordetra.dialog;
+
+public interface OnSelectListener {
+
+    public void onSelected(String id, String name);
+}

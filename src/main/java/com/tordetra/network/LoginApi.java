@@ -1,0 +1,25 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.tordetra.utils.NetworkUtils;
+import com.tordetra.utils.ToastUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest.HttpMethod;
+
+public class LoginApi {
+
+    public void login(Context context, String loginName, String password, final ResultCallback callback) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.showToast("网络连接异常，请检查您的网络是否正常");
+            return;
+        }
+        HttpUtils httpUtils = new HttpUtils();
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("LoginName", loginName);
+        params.addBodyParameter("Pwd", password);
+        String url = "http://203.0.113.10/HTXWebApi/api/Login";
+        httpUtils.send(HttpMethod.POST, url, params, new LoginCallback(this, context, callback));
+    }
+}

@@ -1,0 +1,32 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.tordetra.utils.NetworkUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class LoginCallback extends RequestCallBack {
+
+    final LoginApi owner;
+    private final Context context;
+    private final ResultCallback callback;
+
+    LoginCallback(LoginApi loginapi, Context context, ResultCallback callback) {
+        this.owner = loginapi;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String message) {
+        NetworkUtils.handleHttpError(this.context, exception.getExceptionCode());
+        callback.onFailure();
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo responseinfo) {
+        callback.onSuccess((String) responseinfo.result);
+    }
+}

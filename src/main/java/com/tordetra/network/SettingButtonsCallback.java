@@ -1,0 +1,31 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.tordetra.utils.NetworkUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class SettingButtonsCallback extends RequestCallBack {
+
+    final SettingButtonsApi owner;
+    private final Context context;
+    private final ResultCallback callback;
+
+    SettingButtonsCallback(SettingButtonsApi settingbuttonsapi, Context context, ResultCallback callback) {
+        this.owner = settingbuttonsapi;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String message) {
+        NetworkUtils.handleHttpError(this.context, exception.getExceptionCode());
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo responseinfo) {
+        callback.onSuccess((String) responseinfo.result);
+    }
+}

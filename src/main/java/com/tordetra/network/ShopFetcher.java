@@ -1,0 +1,24 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.tordetra.utils.NetworkUtils;
+import com.tordetra.utils.ToastUtils;
+import com.lidroid.xutils.HttpUtils;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+public class ShopFetcher {
+
+    public void fetchShop(Context context,String countryId,ResultCallback listener) {
+        if (!NetworkUtils.isNetworkConnected(context)) {
+            ToastUtils.showToast("网络连接异常，请检查您的网络是否正常");
+            return;
+        }
+        final String GETSHOP_URL = "http://203.0.113.1/HTXWebApi/api/GetShop";
+        HttpUtils utils = new HttpUtils();
+        utils.send(HttpRequest.HttpMethod.GET,
+                GETSHOP_URL + "?" + "countryId=" + countryId,
+                new ShopCallback(this, context, listener));
+    }
+
+}

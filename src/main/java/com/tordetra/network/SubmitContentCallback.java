@@ -1,0 +1,33 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.tordetra.utils.NetworkUtils;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+
+class SubmitContentCallback extends RequestCallBack {
+
+    final SubmitContentApi owner;
+    private final Context context;
+    private final ResultCallback callback;
+
+    SubmitContentCallback(SubmitContentApi submitcontentapi, Context context, ResultCallback callback) {
+        this.owner = submitcontentapi;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFailure(HttpException exception, String message) {
+        owner.dismissLoading();
+        NetworkUtils.handleHttpError(this.context, exception.getExceptionCode());
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo responseinfo) {
+        owner.dismissLoading();
+        callback.onSuccess((String) responseinfo.result);
+    }
+}

@@ -1,0 +1,35 @@
+package com.tordetra.network;
+
+import android.content.Context;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
+import com.tordetra.utils.NetworkUtils;
+
+class ThirdPartyLoginCallback extends RequestCallBack<String> {
+
+	private final ResultCallback listener;
+
+	private final Context context;
+
+	final ThirdPartyLoginRequester owner;
+
+	ThirdPartyLoginCallback(ThirdPartyLoginRequester owner, Context context, ResultCallback listener) {
+		this.owner = owner;
+		this.context = context;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onFailure(HttpException exception, String msg) {
+		NetworkUtils.handleError(context, exception.getExceptionCode());
+		listener.onFailure();
+	}
+
+	@Override
+	public void onSuccess(ResponseInfo<String> info) {
+		listener.onSuccess(info.result);
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.tordetra.ui.activity;
+
+import com.tordetra.network.ResultCallback;
+import com.tordetra.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class BindPhoneStep2Callback implements ResultCallback {
+
+    final BindMobileStep2Activity activity;
+
+    BindPhoneStep2Callback(BindMobileStep2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            JSONObject memberInfo = new JSONObject(result);
+            if (memberInfo.getInt("Status") == 1) {
+                activity.startCountdown();
+            } else {
+                ToastUtils.showToast(memberInfo.getString("Msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure() {
+
+    }
+}

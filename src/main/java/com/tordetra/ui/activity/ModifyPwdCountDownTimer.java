@@ -1,0 +1,28 @@
+package com.tordetra.ui.activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+class ModifyPwdCountDownTimer extends CountDownTimer {
+
+    final ModifyPwdStep3Activity activity;
+
+    ModifyPwdCountDownTimer(ModifyPwdStep3Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        activity.sendCodeButton.setTextColor(0xff888888);
+        activity.sendCodeButton.setText(l / 1000 + "s");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.countingDown = false;
+        activity.sendCodeButton.setText("重发");
+        activity.sendCodeButton.setTextColor(Color.WHITE);
+        activity.sendCodeButton.setSelected(false);
+    }
+}

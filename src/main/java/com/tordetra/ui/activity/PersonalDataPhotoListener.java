@@ -1,0 +1,37 @@
+package com.tordetra.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+
+import com.tordetra.cache.AppPaths;
+import com.tordetra.dialog.ThreeButtonListener;
+
+import java.io.File;
+
+class PersonalDataPhotoListener implements ThreeButtonListener {
+    final PersonalDataActivity activity;
+
+    PersonalDataPhotoListener(PersonalDataActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFirstClick() {
+        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        if (Environment.getExternalStorageState().equals("mounted"))
+            intent.putExtra("output", Uri.fromFile(new File(AppPaths.imageDir + "cacheimage.jpg")));
+        activity.startActivityForResult(intent, 6);
+    }
+
+    @Override
+    public void onSecondClick() {
+        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        activity.startActivityForResult(intent, 7);
+    }
+
+    @Override
+    public void onThirdClick() {
+    }
+}

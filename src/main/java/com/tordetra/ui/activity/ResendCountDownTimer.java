@@ -1,0 +1,28 @@
+package com.tordetra.ui.activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+class ResendCountDownTimer extends CountDownTimer {
+
+    final BindMobileStep2Activity activity;
+
+    ResendCountDownTimer(BindMobileStep2Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTick(long l) {
+        activity.resendButton.setTextColor(0xff888888);
+        activity.resendButton.setText(l / 1000 + "s");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.codeSent = false;
+        activity.resendButton.setText("重发");
+        activity.resendButton.setTextColor(Color.WHITE);
+        activity.resendButton.setSelected(false);
+    }
+}

@@ -1,0 +1,33 @@
+package com.tordetra.ui.activity;
+
+import com.tordetra.network.ResultCallback;
+import com.tordetra.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResetPwdRechargeCallback implements ResultCallback {
+    ResetPwdStep2Activity activity;
+
+    ResetPwdRechargeCallback(ResetPwdStep2Activity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onSuccess(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            if (json.getInt("Status") == 1) {
+                ToastUtils.showToast("充值密码成功");
+                activity.finish();
+            } else {
+                ToastUtils.showToast(json.getString("Msg"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public void onFailure() {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.tordetra.ui.activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+class ResetPwdStep2Countdown extends CountDownTimer {
+    ResetPwdStep2Activity activity;
+    ResetPwdStep2Countdown(ResetPwdStep2Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+    @Override
+    public void onTick(long miniseconds) {
+        activity.btnResend.setTextColor(Color.GRAY);
+        activity.btnResend.setText("" + miniseconds / 1000 + "s");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.canResend = false;
+        activity.btnResend.setText("重发");
+        activity.btnResend.setTextColor(Color.WHITE);
+        activity.btnResend.setSelected(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.tordetra.ui.activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+class VCodeLoginCountdown extends CountDownTimer {
+    VCodeLoginStep2Activity activity;
+    VCodeLoginCountdown(VCodeLoginStep2Activity activity, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.activity = activity;
+    }
+    @Override
+    public void onTick(long miniseconds) {
+        activity.resendButton.setTextColor(Color.GRAY);
+        activity.resendButton.setText("" + miniseconds / 1000 + "s");
+    }
+
+    @Override
+    public void onFinish() {
+        activity.canResend = false;
+        activity.resendButton.setText("重发");
+        activity.resendButton.setTextColor(Color.WHITE);
+        activity.resendButton.setSelected(false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.tordetra.ui.fragment;
+
+import com.tordetra.network.ResultCallback;
+
+class UserInfoHandler implements ResultCallback {
+	final MineFragment fragment;
+
+	UserInfoHandler(MineFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		fragment.showUserInfo(result);
+	}
+
+	@Override
+	public void onFailure() {
+	}
+}
