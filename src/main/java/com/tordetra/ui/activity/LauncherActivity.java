@@ -23,12 +23,12 @@ public class LauncherActivity extends Activity {
 	private void initUi() {
 	}
 
-	private void thirdPartyLogin(final int loginType, final String userName) {
+	void thirdPartyLogin(final int loginType, final String userName) {
 		new ThirdPartyLoginRequester().thirdPartyLogin(this, userName, loginType,
 				new LauncherLoginCallback(this, loginType, userName));
 	}
 
-	private void passwordLogin(final String userName, final String password) {
+	void passwordLogin(final String userName, final String password) {
 		new LoginApi().login(this, userName, password, new LauncherPasswordLoginCallback(this, userName, password));
 	}
 

@@ -20,7 +20,7 @@ class NoTitleWebViewClient extends WebViewClient {
 		}
 		if (url
 				.contains("http://203.0.113.10/WebApp/MobilePage/userindex.html")) {
-			this.activity.initData();
+			this.activity.scheduleReload();
 		}
 	}
 

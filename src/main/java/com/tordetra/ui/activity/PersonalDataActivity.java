@@ -39,7 +39,7 @@ public class PersonalDataActivity extends BaseActivity
 		BitmapHelper.getBitmapUtils(this).display(avatarView, path, new AvatarLoadCallback(this));
 	}
 	
-	private void setGenderText(int index)
+	void setGenderText(int index)
 	{
 		switch(index)
 		{

@@ -61,7 +61,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	 * 
 	 * @param position
 	 */
-	private void removeSelector(int position) {
+	void removeSelector(int position) {
 		if (selectors.size() > 1) {
 			selectors.remove(position);
 
@@ -81,7 +81,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	 */
 	private void uploadImage(int index, String path) {
 		new BbsImageUploader().uploadBbsImage(this, bbsId, index, path,
-				new BbsImageUploaderCallback(this));
+				new PublishPicCallback(this));
 	}
 
 	/**

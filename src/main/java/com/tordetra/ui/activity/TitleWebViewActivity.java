@@ -4,7 +4,7 @@ import com.tordetra.utils.PrefsUtils;
 
 public class TitleWebViewActivity extends WebViewActivity {
 
-	private String appendToken(String url) {
+	String appendToken(String url) {
 		String currentUrl = "";
 		if (url.contains("html?")) {
 			currentUrl = url + "&Token=" + PrefsUtils.getString("Token", "");

@@ -27,7 +27,7 @@ public abstract class WebViewActivity extends BaseActivity {
 
     public boolean redirected = false;
 
-    private String appendToken(String url) {
+    String appendToken(String url) {
         if (url.contains("html?"))
             return url + "&Token=" + PrefsUtils.getString("Token", "");
         return url.split("html")[0] + "html?Token=" + PrefsUtils.getString("Token", "");

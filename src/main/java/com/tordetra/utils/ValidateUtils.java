@@ -1,0 +1,8 @@
+package com.tordetra.utils;
+
+public class ValidateUtils {
+
+	public static boolean isPhoneNumber(String phone) {
+		return PhoneUtils.isPhoneNumber(phone);
+	}
+}

@@ -1,0 +1,8 @@
+package com.tordetra.view;
+
+public interface OnValueChangeListener {
+
+	void onItemChanging(int index, String name);
+
+	void onItemSelected(int index, String name);
+}
