@@ -11,10 +11,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.tordetra.utils.PrefsUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +40,7 @@ public abstract class AppTest {
     public static void startServer() {
         if (server == null) {
             server = ApiServer.start(0);
-            server.useAsProxy();
+            ApiServer.useAsProxy();
         }
     }
 
@@ -93,5 +101,39 @@ public abstract class AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Posts a form to the server stand-in's endpoint (through the proxy setting) and returns its JSON reply. */
+    protected static JSONObject post(String endpoint, String token, String... fields) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/HTXWebApi/api/" + endpoint).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Token", token);
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < fields.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    /** Registers phone with password and nickname on the server stand-in, as RegisterCompleteActivity does. */
+    protected static void register(String phone, String password, String nickname) throws Exception {
+        post("GetVerificationCode", "", "Phone", phone, "VerificationCodeType", "1");
+        post("RegisterPhone", "", "Phone", phone, "Password", password, "VerificationCode", ApiServer.lastCode(phone),
+                "NickName", nickname);
+    }
+
+    /** Registers and logs in as the password login screen does, saving the same preferences; returns the Token. */
+    protected static String loggedIn(String phone, String password) throws Exception {
+        register(phone, password, "u" + phone);
+        String token = post("Login", "", "LoginName", phone, "Pwd", password).getString("Token");
+        PrefsUtils.putString("Token", token);
+        PrefsUtils.putBoolean("login", true);
+        PrefsUtils.putInt("login_type", 3);
+        PrefsUtils.putString("login_user", phone);
+        PrefsUtils.putString("login_password", password);
+        return token;
     }
 }
