@@ -38,10 +38,11 @@ public abstract class AppTest {
 
     @BeforeClass
     public static void startServer() {
+        // each Robolectric sandbox (e.g. per graphics mode) loads its own server class: point the proxy at this one
         if (server == null) {
             server = ApiServer.start(0);
-            ApiServer.useAsProxy();
         }
+        ApiServer.useAsProxy();
     }
 
     /** Idles the main looper until done holds, while the app's requests run on their threads. */
@@ -82,7 +83,10 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks the view; activities started before the click are dropped, so next() sees what the click starts. */
     protected static void click(Activity activity, int id) {
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

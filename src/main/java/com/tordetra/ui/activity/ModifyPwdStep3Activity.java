@@ -58,6 +58,7 @@ public class ModifyPwdStep3Activity extends BaseActivity
 	{
 		codeInput			= (EditText)findViewById(R.id.modify_pwd_code_verify_input);
 		sendCodeButton		= (Button)findViewById(R.id.modify_pwd_code_verify_resend);
+		sendCodeButton.setOnClickListener(this);
 		findViewById(R.id.modify_pwd_code_verify_submit).setOnClickListener(this);
 	}
 

@@ -94,7 +94,7 @@ public class NoTitleWebViewActivity extends Activity implements View.OnClickList
            returnUrl.contains("html");
            
            // 登录返回后，带上新的 Token 重新加载页面
-           String url = userWebUrl + "&Token=" + PrefsUtils.getString("Token", "");
+           String url = appendToken(userWebUrl);
            webView.loadUrl(url);
         }
 		else if(resultCode == 20016)

@@ -217,6 +217,10 @@ public class PersonalDataActivity extends BaseActivity
 				setGenderText(genderType);
 				break;
 				
+			case 4:
+				mobileText.setText(data.getStringExtra("phone_number"));
+				break;
+				
 			case 5:
 				String bindedEmail = data.getStringExtra("email");
 				if(!TextUtils.isEmpty(bindedEmail))
@@ -243,8 +247,10 @@ public class PersonalDataActivity extends BaseActivity
 			int index;
 			if(TextUtils.equals(genderText.getText(), "美女"))
 				index = 1;
-			else
+			else if(TextUtils.equals(genderText.getText(), "帅哥"))
 				index = 0;
+			else
+				index = 2;
 			
 			Intent intent = new Intent(this, GenderActivity.class); // 传递不同性别的首选项
 			intent.putExtra("gender_type", index);
@@ -252,7 +258,7 @@ public class PersonalDataActivity extends BaseActivity
 			break;
 			
 		case R.id.personal_data_row_mobile:
-			startActivity(new Intent(this, BindMobileStep1Activity.class));
+			startActivityForResult(new Intent(this, BindMobileStep1Activity.class), 4);
 			break;
 			
 		case R.id.personal_data_row_email:

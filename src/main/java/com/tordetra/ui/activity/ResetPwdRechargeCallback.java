@@ -17,7 +17,7 @@ class ResetPwdRechargeCallback implements ResultCallback {
         try {
             JSONObject json = new JSONObject(result);
             if (json.getInt("Status") == 1) {
-                ToastUtils.showToast("充值密码成功");
+                ToastUtils.showToast("重置密码成功");
                 activity.finish();
             } else {
                 ToastUtils.showToast(json.getString("Msg"));

@@ -82,6 +82,7 @@ public class ResetPwdStep2Activity extends BaseActivity {
 		tvHint = (TextView) findViewById(R.id.tv_hint);
 		etCode = (EditText) findViewById(R.id.et_code);
 		btnResend = (Button) findViewById(R.id.btn_get_code);
+		btnResend.setOnClickListener(this);
 		etNewPassword = (EditText) findViewById(R.id.et_password);
 
 		findViewById(R.id.btn_confirm).setOnClickListener(this);
