@@ -83,6 +83,10 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Clicks the view; activities started before the click are dropped, so next() sees what the click starts. */
     protected static void click(Activity activity, int id) {
         while (shadowOf(activity).getNextStartedActivity() != null) {

@@ -18,7 +18,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -72,10 +71,6 @@ public class ShowOrderTest extends AppTest {
     private static <T extends Activity> T open(Class<T> type, String phone) throws Exception {
         String id = post("SubmitGoodInfo", loggedIn(phone, "pw1234"), "GoodName", "保湿洗面奶", "ShopId", "1").getString("BBSId");
         return Robolectric.buildActivity(type, new Intent().putExtra("bbs_id", id)).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void assertToast(String text) {

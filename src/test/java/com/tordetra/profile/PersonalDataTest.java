@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.tordetra.AppTest;
 import com.tordetra.R;
@@ -64,10 +63,6 @@ public class PersonalDataTest extends AppTest {
         PersonalDataActivity pd = Robolectric.buildActivity(PersonalDataActivity.class).setup().get();
         waitUntil(() -> text(pd, R.id.personal_data_mobile_text).equals(phone));
         return pd;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test
