@@ -26,6 +26,7 @@ class BindPhoneStep1Callback implements ResultCallback {
             if (memberInfo.getInt("Status") == 1) {
                 Intent intent = new Intent(activity, BindMobileStep2Activity.class);
                 intent.putExtra("phone_number", phoneNumber);
+                intent.putExtra("title", activity.getTitleText());
                 intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 activity.startActivity(intent);
                 activity.finish();
