@@ -1,6 +1,7 @@
 package com.tordetra.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -24,8 +25,12 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
     private TextView leftButtonView;
     private TextView rightButtonView;
 
-    protected MessageDialog() {
-        super(null);
+    protected MessageDialog(Context context, String title, String leftText, String rightText, MessageDialogListener listener) {
+        super(context, R.style.CustomDialog);
+        this.title = title;
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.listener = listener;
     }
 
     private void bindViews() {

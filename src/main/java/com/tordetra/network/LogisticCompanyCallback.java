@@ -21,6 +21,7 @@ class LogisticCompanyCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
+        listener.onFailure();
     }
 
     @Override

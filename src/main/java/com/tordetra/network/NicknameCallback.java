@@ -21,6 +21,7 @@ class NicknameCallback extends RequestCallBack<String> {
     @Override
     public void onFailure(HttpException exception, String s) {
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
+        listener.onFailure();
     }
 
     @Override

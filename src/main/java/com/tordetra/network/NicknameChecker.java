@@ -1,6 +1,7 @@
 package com.tordetra.network;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.tordetra.utils.NetworkUtils;
 import com.tordetra.utils.ToastUtils;
@@ -16,7 +17,7 @@ public class NicknameChecker {
         }
         final String CHECKNICKNAME = "http://203.0.113.1/HTXWebApi/api/CheckNickname";
         new HttpUtils().send(HttpRequest.HttpMethod.GET,
-                CHECKNICKNAME + "?" + "nickname=" + nickName,
+                CHECKNICKNAME + "?" + "nickname=" + Uri.encode(nickName),
                 new NicknameCallback(this, context, listener));
     }
 }

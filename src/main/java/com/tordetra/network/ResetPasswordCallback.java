@@ -22,6 +22,7 @@ class ResetPasswordCallback extends RequestCallBack {
     @Override
     public void onFailure(HttpException exception, String message) {
         NetworkUtils.handleHttpError(this.context, exception.getExceptionCode());
+        callback.onFailure();
     }
 
     @Override

@@ -22,6 +22,7 @@ class ThirdPartyCallback extends RequestCallBack<String>{
     @Override
     public void onFailure(HttpException exception, String s) {
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
+        listener.onFailure();
     }
 
     @Override

@@ -22,6 +22,7 @@ class VerificationCodeCallback extends RequestCallBack {
     @Override
     public void onFailure(HttpException exception, String message) {
         NetworkUtils.handleHttpError(this.context, exception.getExceptionCode());
+        callback.onFailure();
     }
 
     @Override

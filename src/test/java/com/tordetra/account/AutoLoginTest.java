@@ -63,5 +63,6 @@ public class AutoLoginTest extends AppTest {
         assertEquals(0, PrefsUtils.getInt("login_type", -1));
         assertEquals("", PrefsUtils.getString("Token", null));
         assertEquals("", PrefsUtils.getString("login_user", null));
+        assertEquals("", PrefsUtils.getString("login_password", null));
     }
 }

@@ -82,5 +82,12 @@ public class ModifyPasswordTest extends AppTest {
         click(step3, R.id.modify_pwd_code_verify_submit);
         waitForToast("验证码错误或已失效");
         assertEquals("secret2", PrefsUtils.getString("login_password", ""));
+
+        PrefsUtils.putString("login_user", "13710070009");
+        ModifyPwdStep3Activity unknown = Robolectric.buildActivity(ModifyPwdStep3Activity.class).setup().get();
+        waitForToast("该手机号尚未注册");
+        ShadowToast.reset();
+        click(unknown, R.id.modify_pwd_code_verify_resend);
+        waitForToast("该手机号尚未注册");
     }
 }

@@ -72,15 +72,18 @@ public class RegisterTest extends AppTest {
 
     @Test
     public void codeAndNicknameRefusals() throws Exception {
-        register("13710050003", "secret3", "acctTaken5");
+        register("13710050003", "secret3", "acct&Taken5");
         RegisterCompleteActivity taken = complete("13710050003");
         waitForToast("该手机号已注册");
         assertEquals("该手机号已注册", ((TextView) taken.findViewById(R.id.tv_hint)).getText().toString());
+        ShadowToast.reset();
+        click(taken, R.id.btn_resend);
+        waitForToast("该手机号已注册");
 
         String phone = "13710050004";
         RegisterCompleteActivity done = complete(phone);
         waitUntil(() -> ApiServer.lastCode(phone) != null);
-        type(done, R.id.et_nickname, "acctTaken5");
+        type(done, R.id.et_nickname, "acct&Taken5");
         waitForText(done, R.id.tv_countdown, "昵称不可用");
         click(done, R.id.tv_submit);
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());

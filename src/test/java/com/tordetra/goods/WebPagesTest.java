@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 import com.tordetra.AppTest;
 import com.tordetra.R;
 import com.tordetra.ui.activity.FAQActivity;
+import com.tordetra.ui.activity.LoginActivity;
 import com.tordetra.ui.activity.MainActivity;
 import com.tordetra.ui.activity.MyCouponActivity;
 import com.tordetra.ui.activity.MyFansActivity;
@@ -63,7 +64,7 @@ public class WebPagesTest extends AppTest {
     }
 
     /** On type's page, a link to the login page opens LoginActivity; after login the page reloads with the new Token. */
-    private static void login(Class<? extends Activity> type, Intent intent, String loginUrl, String page) {
+    private static Activity login(Class<? extends Activity> type, Intent intent, String loginUrl, String page) {
         PrefsUtils.putString("Token", "old");
         Activity a = Robolectric.buildActivity(type, intent).setup().get();
         assertEquals(page + "?Token=old", url(a));
@@ -71,11 +72,12 @@ public class WebPagesTest extends AppTest {
         WebViewClient client = shadowOf(w).getWebViewClient();
         client.onPageFinished(w, url(a));
         client.shouldOverrideUrlLoading(w, loginUrl);
-        Intent login = shadowOf(a).getNextStartedActivityForResult().intent;
+        Intent login = shadowOf(a).getNextStartedActivity();
         assertEquals("com.tordetra.ui.activity.LoginActivity", login.getComponent().getClassName());
         PrefsUtils.putString("Token", "new");
         shadowOf(a).receiveResult(login, Activity.RESULT_OK, null);
         assertEquals(page + "?Token=new", url(a));
+        return a;
     }
 
     private static <T extends Activity> T start(Class<T> type, String currentUrl, String userWeb) {
@@ -118,10 +120,14 @@ public class WebPagesTest extends AppTest {
 
     @Test
     public void loginPageOpensLoginThenReloads() {
-        login(MainActivity.class, null, HOME + "login.html", HOME + "index.html");
+        assertEquals("loads", open(login(MainActivity.class, null, HOME + "login.html", HOME + "index.html"), HOME + "index.html?Token=new"));
         login(RankingListActivity.class, null, HOST + "WebApp/MobilePage/login.html", PAGES + "talentlist.html");
         login(NoTitleWebViewActivity.class, new Intent().putExtra("current_url", HOME + "viplevel.html")
                 .putExtra("user_web", HOME + "viplevel.html"), PAGES + "login.html", HOME + "viplevel.html");
+        NoTitleWebViewActivity early = start(NoTitleWebViewActivity.class, HOME + "viplevel.html", HOME + "viplevel.html");
+        assertEquals("LoginActivity null", open(early, PAGES + "login.html"));
+        shadowOf(early).receiveResult(new Intent(early, LoginActivity.class), Activity.RESULT_OK, null);
+        assertEquals(HOME + "viplevel.html?Token=new", url(early));
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         assertEquals("LoginActivity null", open(search, PAGES + "login.html"));
     }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -21,9 +22,11 @@ import com.tordetra.ui.activity.SettingActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** Job 1: the Mine and Messages tabs of MainActivity. */
@@ -89,5 +92,11 @@ public class MainTabsTest extends AppTest {
         assertNull(shadowOf(web).getLastLoadedUrl());
         click(main, R.id.message_tab_second);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class).setup();
+        click(rotated.get(), R.id.bottom_tab_mine);
+        rotated.recreate();
+        assertEquals("[MainFragment]", rotated.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> !f.isHidden()).map(Fragment::getTag).collect(Collectors.toList()).toString());
     }
 }

@@ -176,6 +176,13 @@ public class PersonalDataTest extends AppTest {
         shadowOf(pd).receiveResult(started(pd), Activity.RESULT_OK, new Intent().setData(image));
         waitForToast("没有找到浓缩图的原图路径");
         assertEquals(null, shadowOf(pd).getNextStartedActivityForResult());
+        ShadowToast.reset();
+        click(pd, R.id.personal_data_avatar_custom);
+        ShadowDialog.getLatestDialog().findViewById(R.id.second_button).performClick();
+        picked.setResults(new Object[][] {{null}});
+        shadowOf(pd.getContentResolver()).setCursor(image, picked);
+        shadowOf(pd).receiveResult(started(pd), Activity.RESULT_OK, new Intent().setData(image));
+        waitForToast("没有找到浓缩图的原图路径");
 
         BindEmailActivity email = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
         type(email, R.id.input_email, "me@example");

@@ -1,9 +1,10 @@
 package com.tordetra.ui.activity;
 
-import android.text.TextUtils;
-
 import com.tordetra.network.ResultCallback;
 import com.tordetra.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 class AvatarUploadCallback implements ResultCallback {
     final PersonalDataActivity activity;
@@ -18,7 +19,14 @@ class AvatarUploadCallback implements ResultCallback {
 
     @Override
     public void onSuccess(String response) {
-        if (!TextUtils.isEmpty(response))
-            ToastUtils.showToast("头像上传成功");
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.getInt("Status") == 1)
+                ToastUtils.showToast("头像上传成功");
+            else
+                ToastUtils.showToast(json.getString("Msg"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 }

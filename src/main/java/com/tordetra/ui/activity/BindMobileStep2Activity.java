@@ -72,7 +72,7 @@ public class BindMobileStep2Activity extends BaseActivity {
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-			case 2131099817:
+			case R.id.btn_resend:
 				if (!codeSent) {
 					resendCode();
 				}

@@ -63,6 +63,7 @@ public class LauncherActivity extends Activity {
 		PrefsUtils.putInt2("login_type", 0);
 		PrefsUtils.putString2("Token", "");
 		PrefsUtils.putString2("login_user", "");
+		PrefsUtils.putString2("login_password", "");
 		Intent goToMainIntent = new Intent(this, MainActivity.class);
 		startActivity(goToMainIntent);
 		finish();

@@ -19,6 +19,7 @@ class LauncherHandler extends Handler {
             case 1:
                 Intent intent = new Intent(activity, MainActivity.class);
                 activity.startActivity(intent);
+                activity.finish();
                 break;
             case 2:
                 switch (activity.loginType) {

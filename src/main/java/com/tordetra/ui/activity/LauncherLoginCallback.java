@@ -38,6 +38,7 @@ class LauncherLoginCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.logout();
         }
     }
 

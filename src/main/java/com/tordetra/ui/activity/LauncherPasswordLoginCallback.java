@@ -39,6 +39,7 @@ class LauncherPasswordLoginCallback implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.logout();
         }
     }
 

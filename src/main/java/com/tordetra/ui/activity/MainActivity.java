@@ -32,6 +32,12 @@ public class MainActivity extends BaseActivity implements Task
 	{
 		if(fragmentManager == null)
 			fragmentManager = getSupportFragmentManager();
+		if(homeFragment == null)
+			homeFragment = (MainFragment)fragmentManager.findFragmentByTag("MainFragment");
+		if(messageFragment == null)
+			messageFragment = (MessageFragment)fragmentManager.findFragmentByTag("MessageFragment");
+		if(mineFragment == null)
+			mineFragment = (MineFragment)fragmentManager.findFragmentByTag("MineFragment");
 		
 		FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 		hideFragments(fragmentTransaction);

@@ -21,6 +21,7 @@ class ModifyPwdCallback implements ResultCallback {
             if (memberInfo.getInt("Status") == 1) {
                 activity.startCountdown();
             } else {
+                activity.countingDown = false;
                 ToastUtils.showToast(memberInfo.getString("Msg"));
             }
         } catch (JSONException e) {
@@ -30,6 +31,6 @@ class ModifyPwdCallback implements ResultCallback {
 
     @Override
     public void onFailure() {
-
+        activity.countingDown = false;
     }
 }

@@ -184,12 +184,11 @@ public class PersonalDataActivity extends BaseActivity
                 Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
                 if(cursor != null)
                 {
-                	cursor.moveToFirst();  
-                    String filePath = cursor.getString(cursor.getColumnIndex(proj[0]));  
+                    String filePath = cursor.moveToFirst() ? cursor.getString(cursor.getColumnIndex(proj[0])) : null;
                     cursor.close();  
                     
-                    File file = new File(filePath);
-                    if(file.exists())
+                    File file = filePath == null ? null : new File(filePath);
+                    if(file != null && file.exists())
                     {
                         Uri picUri = Uri.fromFile(file); // 打开剪切界面
                         cropImage(picUri);

@@ -1,8 +1,10 @@
 package com.tordetra.ui.activity;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.tordetra.bean.Selector;
 import com.tordetra.dialog.ThreeButtonDialog;
 
 class PicItemClickListener implements AdapterView.OnItemClickListener {
@@ -14,8 +16,9 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> ignoredParent, View ignoredView, int position, long ignoredId) {
-        // The last grid item is the "add picture" entry
-        if (position == this.activity.selectors.size() - 1)
+        // The last grid item is the "add picture" entry unless nine pictures fill the grid
+        if (position == this.activity.selectors.size() - 1
+                && TextUtils.isEmpty(((Selector) this.activity.selectors.get(position)).getName()))
             new ThreeButtonDialog(this.activity, this.activity.listener).show();
     }
 }

@@ -200,13 +200,12 @@ public class PublishExperienceActivity extends BaseActivity implements
 				Cursor cursor = cr.query(originalUri, projection, null, null,
 						null);
 				if (cursor != null) {
-					cursor.moveToFirst();
-					String imgPath = cursor.getString(cursor
-							.getColumnIndex(projection[0]));
+					String imgPath = cursor.moveToFirst() ? cursor.getString(cursor
+							.getColumnIndex(projection[0])) : null;
 					cursor.close();
 					// 通过imgPath创建对应的图片文件，然后转为fileuri供系统剪裁。
-					File file = new File(imgPath);
-					if (file.exists()) {
+					File file = imgPath == null ? null : new File(imgPath);
+					if (file != null && file.exists()) {
 						cropImage(Uri.fromFile(file));
 					} else {
 						ToastUtils.showToast("没有找到浓缩图的原图路径");

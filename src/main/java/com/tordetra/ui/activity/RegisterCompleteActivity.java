@@ -32,6 +32,7 @@ public class RegisterCompleteActivity extends BaseActivity {
 				startCountdown();
 				tvHint.setText("验证码已发送至" + phone + ",请注意查收");
 			} else {
+				canResend = false;
 				tvHint.setText(json.getString("Msg"));
 				ToastUtils.showToast(json.getString("Msg"));
 			}

@@ -16,6 +16,6 @@ class RegisterCompleteMessageCallback implements ResultCallback {
 
     @Override
     public void onFailure() {
-
+        activity.canResend = false;
     }
 }

@@ -39,15 +39,17 @@ class ThirdPartyCheckCallback implements ResultCallback {
                     activity.loginWithUid(ShareSDK.getPlatform(platform).getDb().getUserId());
                 }
             } else {
+                activity.dismissLoading();
                 ToastUtils.showToast(user.getString("Msg"));
             }
         } catch (JSONException e) {
+            activity.dismissLoading();
             e.printStackTrace();
         }
     }
 
     @Override
     public void onFailure() {
-
+        activity.dismissLoading();
     }
 }

@@ -95,6 +95,7 @@ public class MainFragment extends Fragment implements OnClickListener {
 		setupWebView();
 		String url = "http://203.0.113.10/WebApplication/MobilePage/index.html?Token="
 				+ PrefsUtils.getString("Token", "");
+		homeUrl = url;
 		webView.loadUrl(url);
 		// 日志中隐藏Token
 		Log.e("----main_refreshhtml---", "url="+url.replaceAll("Token=[^&]*", "Token=***"));
