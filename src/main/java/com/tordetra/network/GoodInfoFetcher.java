@@ -24,7 +24,7 @@ public class GoodInfoFetcher {
         utils.configCurrentHttpCacheExpiry(5 * 1000);
         utils.send(HttpRequest.HttpMethod.GET,
                 GETGOODINFO_URL + "?" + "barCode=" + barCode,
-                new GoodInfoCallback2(this, context, listener));
+                new GoodInfoFetchCallback(this, context, listener));
     }
 
     final void dismissProgress() {

@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class LoginCallback extends RequestCallBack {
+class LoginCallback extends RequestCallBack<String> {
 
     final LoginApi owner;
     private final Context context;
     private final ResultCallback callback;
 
-    LoginCallback(LoginApi loginapi, Context context, ResultCallback callback) {
-        this.owner = loginapi;
+    LoginCallback(LoginApi owner, Context context, ResultCallback callback) {
+        this.owner = owner;
         this.context = context;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ class LoginCallback extends RequestCallBack {
     }
 
     @Override
-    public void onSuccess(ResponseInfo responseinfo) {
-        callback.onSuccess((String) responseinfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        callback.onSuccess(responseInfo.result);
     }
 }

@@ -29,7 +29,7 @@ public class MobileBindChecker {
 		utils.configCurrentHttpCacheExpiry(5 * 1000);
 		RequestParams params = new RequestParams();
 		params.addHeader("Token", PrefsUtils.getString("Token", ""));
-		utils.send(HttpMethod.GET, "http://203.0.113.10/HTXWebApi/api/CheckMobileBind?phone=" + phone, params, new DialogCallback(this, context,
+		utils.send(HttpMethod.GET, "http://203.0.113.10/HTXWebApi/api/CheckMobileBind?phone=" + phone, params, new MobileBindCheckCallback(this, context,
 				listener));
 	}
 

@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class RegisterCallback extends RequestCallBack {
+class RegisterCallback extends RequestCallBack<String> {
 
     final RegisterApi owner;
     private final Context context;
     private final ResultCallback callback;
 
-    RegisterCallback(RegisterApi registerapi, Context context, ResultCallback callback) {
-        this.owner = registerapi;
+    RegisterCallback(RegisterApi owner, Context context, ResultCallback callback) {
+        this.owner = owner;
         this.context = context;
         this.callback = callback;
     }
@@ -26,7 +26,7 @@ class RegisterCallback extends RequestCallBack {
     }
 
     @Override
-    public void onSuccess(ResponseInfo responseinfo) {
-        callback.onSuccess((String) responseinfo.result);
+    public void onSuccess(ResponseInfo<String> responseInfo) {
+        callback.onSuccess(responseInfo.result);
     }
 }

@@ -21,6 +21,6 @@ public class SettingButtonsFetcher {
         utils.configCurrentHttpCacheExpiry(5 * 1000);
         RequestParams params = new RequestParams();
         params.addHeader("Token", PrefsUtils.getString("Token", ""));
-        utils.send(HttpRequest.HttpMethod.GET, GETSETTINGBUTTONSVALUE_URL, params, new SettingButtonsCallback2(this, context, listener));
+        utils.send(HttpRequest.HttpMethod.GET, GETSETTINGBUTTONSVALUE_URL, params, new SettingButtonsFetchCallback(this, context, listener));
     }
 }

@@ -7,14 +7,14 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class SubmitContentCallback extends RequestCallBack {
+class SubmitContentCallback extends RequestCallBack<String> {
 
     final SubmitContentApi owner;
     private final Context context;
     private final ResultCallback callback;
 
-    SubmitContentCallback(SubmitContentApi submitcontentapi, Context context, ResultCallback callback) {
-        this.owner = submitcontentapi;
+    SubmitContentCallback(SubmitContentApi owner, Context context, ResultCallback callback) {
+        this.owner = owner;
         this.context = context;
         this.callback = callback;
     }
@@ -26,8 +26,8 @@ class SubmitContentCallback extends RequestCallBack {
     }
 
     @Override
-    public void onSuccess(ResponseInfo responseinfo) {
+    public void onSuccess(ResponseInfo<String> responseInfo) {
         owner.dismissLoading();
-        callback.onSuccess((String) responseinfo.result);
+        callback.onSuccess(responseInfo.result);
     }
 }

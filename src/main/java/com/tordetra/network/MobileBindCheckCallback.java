@@ -7,12 +7,13 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class GoodInfoCallback2 extends RequestCallBack<String> {
-    private final Context context;
-    private final ResultCallback listener;
-    final GoodInfoFetcher owner;
+class MobileBindCheckCallback extends RequestCallBack<String>{
 
-    GoodInfoCallback2(GoodInfoFetcher owner,Context context, ResultCallback listener) {
+    private final ResultCallback listener;
+    private final Context context;
+    final MobileBindChecker owner;
+
+    MobileBindCheckCallback(MobileBindChecker owner,Context context, ResultCallback listener) {
         this.owner = owner;
         this.context = context;
         this.listener = listener;
@@ -20,13 +21,13 @@ class GoodInfoCallback2 extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        owner.dismissProgress();
+        owner.dismissDialog();
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.dismissProgress();
+        owner.dismissDialog();
         listener.onSuccess(responseInfo.result);
     }
 }

@@ -7,13 +7,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class DialogCallback extends RequestCallBack<String>{
-
-    private final ResultCallback listener;
+class SettingButtonsFetchCallback extends RequestCallBack<String> {
     private final Context context;
-    final MobileBindChecker owner;
+    private final ResultCallback listener;
+    final SettingButtonsFetcher owner;
 
-    DialogCallback(MobileBindChecker owner,Context context, ResultCallback listener) {
+    SettingButtonsFetchCallback(SettingButtonsFetcher owner, Context context, ResultCallback listener) {
         this.owner = owner;
         this.context = context;
         this.listener = listener;
@@ -21,13 +20,11 @@ class DialogCallback extends RequestCallBack<String>{
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        owner.dismissDialog();
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
-        owner.dismissDialog();
         listener.onSuccess(responseInfo.result);
     }
 }

@@ -7,12 +7,12 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.ResponseInfo;
 import com.lidroid.xutils.http.callback.RequestCallBack;
 
-class SettingButtonsCallback2 extends RequestCallBack<String> {
+class GoodInfoFetchCallback extends RequestCallBack<String> {
     private final Context context;
     private final ResultCallback listener;
-    final SettingButtonsFetcher owner;
+    final GoodInfoFetcher owner;
 
-    SettingButtonsCallback2(SettingButtonsFetcher owner, Context context, ResultCallback listener) {
+    GoodInfoFetchCallback(GoodInfoFetcher owner,Context context, ResultCallback listener) {
         this.owner = owner;
         this.context = context;
         this.listener = listener;
@@ -20,11 +20,13 @@ class SettingButtonsCallback2 extends RequestCallBack<String> {
 
     @Override
     public void onFailure(HttpException exception, String s) {
+        owner.dismissProgress();
         NetworkUtils.handleHttpError(context, exception.getExceptionCode());
     }
 
     @Override
     public void onSuccess(ResponseInfo<String> responseInfo) {
+        owner.dismissProgress();
         listener.onSuccess(responseInfo.result);
     }
 }
