@@ -24,7 +24,7 @@ class AvatarUploadCallback extends RequestCallBack<String> {
 	@Override
 	public void onFailure(HttpException exception, String msg) {
 		owner.dismissDialog();
-		NetworkUtils.handleError(context, exception.getExceptionCode());
+		NetworkUtils.handleHttpError(context, exception.getExceptionCode());
 	}
 
 	@Override

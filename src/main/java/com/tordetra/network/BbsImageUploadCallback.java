@@ -26,7 +26,7 @@ class BbsImageUploadCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		NetworkUtils.handleError(context, exception.getExceptionCode());
+		NetworkUtils.handleHttpError(context, exception.getExceptionCode());
 	}
 
 	@Override

@@ -12,7 +12,7 @@ public class GoodInfoFetcher {
     private LoadingDialog progressDialog;
 
     public void fetchGoodInfo(Context context, String barCode, ResultCallback listener) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToast("网络连接异常，请检查您的网络是否正常");
             return;
         }

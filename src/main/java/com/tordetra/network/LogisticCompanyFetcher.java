@@ -10,7 +10,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 public class LogisticCompanyFetcher {
 
     public void fetchLogisticCompany(Context context, ResultCallback listener) {
-        if (!NetworkUtils.isNetworkConnected(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToast("网络连接异常，请检查您的网络是否正常");
             return;
         }

@@ -32,7 +32,7 @@ class SimpleResponseCallback extends RequestCallBack<String> {
 	public void onFailure(HttpException exception, String msg) {
 		// 取消进度，显示提示
 		owner.dismissLoading();
-		NetworkUtils.handleError(context, exception.getExceptionCode());
+		NetworkUtils.handleHttpError(context, exception.getExceptionCode());
 	}
 
 	@Override

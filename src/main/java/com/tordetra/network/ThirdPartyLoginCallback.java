@@ -23,7 +23,7 @@ class ThirdPartyLoginCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException exception, String msg) {
-		NetworkUtils.handleError(context, exception.getExceptionCode());
+		NetworkUtils.handleHttpError(context, exception.getExceptionCode());
 		listener.onFailure();
 	}
 

@@ -12,15 +12,7 @@ public class NetworkUtils {
 		return info != null && info.isConnected();
 	}
 
-	public static boolean isNetworkConnected(Context context) {
-		return isNetworkAvailable(context);
-	}
-
 	public static void handleHttpError(Context context, int code) {
 		ToastUtils.showToast("请求失败，请稍后重试（" + code + "）");
-	}
-
-	public static void handleError(Context context, int code) {
-		handleHttpError(context, code);
 	}
 }

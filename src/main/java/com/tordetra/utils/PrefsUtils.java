@@ -32,16 +32,4 @@ public class PrefsUtils {
 	public static void putBoolean(String key, boolean value) {
 		prefs().edit().putBoolean(key, value).commit();
 	}
-
-	public static void putString2(String key, String value) {
-		prefs().edit().putString(key, value).apply();
-	}
-
-	public static void putInt2(String key, int value) {
-		prefs().edit().putInt(key, value).apply();
-	}
-
-	public static void putBoolean2(String key, boolean value) {
-		prefs().edit().putBoolean(key, value).apply();
-	}
 }

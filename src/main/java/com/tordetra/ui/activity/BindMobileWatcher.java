@@ -3,7 +3,7 @@ package com.tordetra.ui.activity;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.tordetra.utils.ValidateUtils;
+import com.tordetra.utils.PhoneUtils;
 
 class BindMobileWatcher implements TextWatcher {
 
@@ -26,7 +26,7 @@ class BindMobileWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 11) {
-            if (!ValidateUtils.isPhoneNumber(s.toString())) {
+            if (!PhoneUtils.isPhoneNumber(s.toString())) {
                 activity.errorText.setText("手机号码错误");
             } else {
                 activity.errorText.setText("");

@@ -44,7 +44,7 @@ public class LauncherActivity extends Activity {
 			if (loginType != 0 && !TextUtils.isEmpty(loginUser)) {
 				autoLogin();
 			} else {
-				PrefsUtils.putBoolean2("login", false);
+				PrefsUtils.putBoolean("login", false);
 				goToLogin();
 			}
 		}
@@ -59,11 +59,11 @@ public class LauncherActivity extends Activity {
 	}
 
 	final void logout() {
-		PrefsUtils.putBoolean2("login", false);
-		PrefsUtils.putInt2("login_type", 0);
-		PrefsUtils.putString2("Token", "");
-		PrefsUtils.putString2("login_user", "");
-		PrefsUtils.putString2("login_password", "");
+		PrefsUtils.putBoolean("login", false);
+		PrefsUtils.putInt("login_type", 0);
+		PrefsUtils.putString("Token", "");
+		PrefsUtils.putString("login_user", "");
+		PrefsUtils.putString("login_password", "");
 		Intent goToMainIntent = new Intent(this, MainActivity.class);
 		startActivity(goToMainIntent);
 		finish();

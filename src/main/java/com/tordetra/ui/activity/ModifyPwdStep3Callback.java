@@ -24,7 +24,7 @@ class ModifyPwdStep3Callback implements ResultCallback {
 			JSONObject json = new JSONObject(response);
 			if (json.getInt("Status") == 1) {
 				ToastUtils.showToast("密码修改成功");
-				PrefsUtils.putString2("login_password", this.activity.password);
+				PrefsUtils.putString("login_password", this.activity.password);
 				this.activity.finish();
 			} else {
 				ToastUtils.showToast(json.getString("Msg"));

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import com.tordetra.utils.ToastUtils;
-import com.tordetra.utils.ValidateUtils;
+import com.tordetra.utils.PhoneUtils;
 
 class RegisterPhoneWatcher implements TextWatcher {
     RegisterActivity activity;
@@ -25,7 +25,7 @@ class RegisterPhoneWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() == 11) {
-            if (!ValidateUtils.isPhoneNumber(s.toString())) {
+            if (!PhoneUtils.isPhoneNumber(s.toString())) {
                 ToastUtils.showToast("请输入正确的手机号码");
             }
         }

@@ -76,11 +76,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void logout() {
-        PrefsUtils.putString2("Token", "");
-        PrefsUtils.putBoolean2("login", false);
-        PrefsUtils.putInt2("login_type", 0);
-        PrefsUtils.putString2("login_user", "");
-        PrefsUtils.putString2("login_password", "");
+        PrefsUtils.putString("Token", "");
+        PrefsUtils.putBoolean("login", false);
+        PrefsUtils.putInt("login_type", 0);
+        PrefsUtils.putString("login_user", "");
+        PrefsUtils.putString("login_password", "");
         setResult(RESULT_OK);
         finish();
     }
@@ -129,11 +129,11 @@ public class SettingActivity extends BaseActivity {
                     ToastUtils.showToast("此功能需先登录");
                 else if (PrefsUtils.getBoolean("Hotboom", false)) {
                     this.hotBoomSwitch.setSelected(false);
-                    PrefsUtils.putBoolean2("Hotboom", false);
+                    PrefsUtils.putBoolean("Hotboom", false);
                     updateNotifySetting(1, false);
                 } else {
                     this.hotBoomSwitch.setSelected(true);
-                    PrefsUtils.putBoolean2("Hotboom", true);
+                    PrefsUtils.putBoolean("Hotboom", true);
                     updateNotifySetting(1, true);
                 }
                 break;
@@ -142,11 +142,11 @@ public class SettingActivity extends BaseActivity {
                     ToastUtils.showToast("此功能需先登录");
                 else if (PrefsUtils.getBoolean("msg", false)) {
                     this.msgSwitch.setSelected(false);
-                    PrefsUtils.putBoolean2("msg", false);
+                    PrefsUtils.putBoolean("msg", false);
                     updateNotifySetting(2, false);
                 } else {
                     this.msgSwitch.setSelected(true);
-                    PrefsUtils.putBoolean2("msg", true);
+                    PrefsUtils.putBoolean("msg", true);
                     updateNotifySetting(2, true);
                 }
                 break;

@@ -21,8 +21,8 @@ class SettingInfoCallback implements ResultCallback {
                 boolean isBuy = json.getBoolean("IsBuy");
                 boolean isPush = json.getBoolean("IsPush");
 
-                PrefsUtils.putBoolean2("Hotboom", isBuy);
-                PrefsUtils.putBoolean2("msg", isPush);
+                PrefsUtils.putBoolean("Hotboom", isBuy);
+                PrefsUtils.putBoolean("msg", isPush);
 
                 activity.hotBoomSwitch.setSelected(isBuy);
                 activity.msgSwitch.setSelected(isPush);

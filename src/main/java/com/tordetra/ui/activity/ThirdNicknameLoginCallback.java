@@ -27,10 +27,10 @@ class ThirdNicknameLoginCallback implements ResultCallback {
         try {
             JSONObject json = new JSONObject(result);
             if (json.getInt("Status") == 1) {
-                PrefsUtils.putInt2("login_type", this.loginType);
-                PrefsUtils.putString2("Token", json.getString("Token"));
-                PrefsUtils.putBoolean2("login", true);
-                PrefsUtils.putString2("login_user", platform.getDb().getUserId());
+                PrefsUtils.putInt("login_type", this.loginType);
+                PrefsUtils.putString("Token", json.getString("Token"));
+                PrefsUtils.putBoolean("login", true);
+                PrefsUtils.putString("login_user", platform.getDb().getUserId());
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {

@@ -20,10 +20,10 @@ class VCodeLoginTokenCallback implements ResultCallback {
         try {
             JSONObject json = new JSONObject(result);
             if (json.getInt("Status") == 1) {
-                PrefsUtils.putString2("Token", json.getString("Token"));
-                PrefsUtils.putBoolean2("login", true);
-                PrefsUtils.putInt2("login_type", 3);
-                PrefsUtils.putString2("login_user", activity.phone);
+                PrefsUtils.putString("Token", json.getString("Token"));
+                PrefsUtils.putBoolean("login", true);
+                PrefsUtils.putInt("login_type", 3);
+                PrefsUtils.putString("login_user", activity.phone);
                 activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             } else {
