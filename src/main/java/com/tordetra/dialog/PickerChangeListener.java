@@ -5,17 +5,17 @@ import com.tordetra.view.OnValueChangeListener;
 class PickerChangeListener implements OnValueChangeListener {
     final NumberPickerDialog dialog;
 
-    PickerChangeListener(NumberPickerDialog numberpickerdialog) {
-        this.dialog = numberpickerdialog;
+    PickerChangeListener(NumberPickerDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override
-    public void onItemChanging(int i, String s) {
+    public void onItemChanging(int index, String name) {
 
     }
 
     @Override
-    public void onItemSelected(int i, String s) {
-        this.dialog.selectedIndex = i;
+    public void onItemSelected(int index, String name) {
+        this.dialog.selectedIndex = index;
     }
 }

@@ -11,7 +11,7 @@ public class FAQActivity extends WebViewActivity {
 	}
 
 	@Override
-	protected String getTitleText2() {
+	protected String getPageTitle() {
 		return "常见问题";
 	}
 }

@@ -22,8 +22,8 @@ class GoodsInfoCallback implements ResultCallback {
         try {
             JSONObject json = new JSONObject(result);
             if (json.getInt("Status") == 1) {
-                activity.categoryId = json.getString("GoodId");
-                activity.countryCode = json.getString("CountryId");
+                activity.goodId = json.getString("GoodId");
+                activity.countryId = json.getString("CountryId");
                 activity.shopId = json.getString("ShopId");
                 activity.priceValue = json.getDouble("Price");
 

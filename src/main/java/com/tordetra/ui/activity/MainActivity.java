@@ -9,12 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.tordetra.R;
-import com.tordetra.cache.Task;
+import com.tordetra.cache.OnUserLoginListener;
 import com.tordetra.ui.fragment.MainFragment;
 import com.tordetra.ui.fragment.MessageFragment;
 import com.tordetra.ui.fragment.MineFragment;
 
-public class MainActivity extends BaseActivity implements Task
+public class MainActivity extends BaseActivity implements OnUserLoginListener
 {
 	private ImageView homeTabIcon;
 	private ImageView messageTabIcon;
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements Task
 	}
 
 	@Override
-	public void execute()
+	public void onUserLogin()
 	{
 		if(homeFragment != null)
 			homeFragment.reload();

@@ -13,9 +13,9 @@ class ModifyPwdCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         activity.sendCodeButton.setTextColor(0xff888888);
-        activity.sendCodeButton.setText(l / 1000 + "s");
+        activity.sendCodeButton.setText(millisUntilFinished / 1000 + "s");
     }
 
     @Override

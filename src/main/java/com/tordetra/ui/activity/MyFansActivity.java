@@ -14,7 +14,7 @@ public class MyFansActivity extends WebViewActivity
 	}
 	
 	@Override
-	protected String getTitleText2()
+	protected String getPageTitle()
 	{
 		return "我的粉丝";
 	}

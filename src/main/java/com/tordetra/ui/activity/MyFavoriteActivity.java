@@ -14,7 +14,7 @@ public class MyFavoriteActivity extends WebViewActivity
 	}
 	
 	@Override
-	protected String getTitleText2()
+	protected String getPageTitle()
 	{
 		return "我的收藏";
 	}

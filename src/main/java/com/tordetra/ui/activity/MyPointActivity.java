@@ -12,7 +12,7 @@ public class MyPointActivity extends WebViewActivity
 	}
 	
 	@Override
-	protected String getTitleText2()
+	protected String getPageTitle()
 	{
 		return "我的积分";
 	}

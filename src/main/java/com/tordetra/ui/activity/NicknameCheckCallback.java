@@ -18,9 +18,9 @@ class NicknameCheckCallback implements ResultCallback {
             JSONObject json = new JSONObject(result);
             int status = json.getInt("Status");
             if (status == 1) {
-                activity.tvCountdown.setText("昵称可用");
+                activity.tvNicknameHint.setText("昵称可用");
             } else {
-                activity.tvCountdown.setText("昵称不可用");
+                activity.tvNicknameHint.setText("昵称不可用");
             }
         } catch (JSONException e) {
             e.printStackTrace();

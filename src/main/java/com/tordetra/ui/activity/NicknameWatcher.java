@@ -23,13 +23,13 @@ class NicknameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s.length() >= 4) {
-            activity.checkPhone(s.toString().trim());
+            activity.checkNickname(s.toString().trim());
         } else {
-            activity.tvCountdown.setText("请输入4-20个字符的昵称");
+            activity.tvNicknameHint.setText("请输入4-20个字符的昵称");
         }
 
         if (s.length() == 0) {
-            activity.tvCountdown.setText("注册成功后，昵称无法修改");
+            activity.tvNicknameHint.setText("注册成功后，昵称无法修改");
         }
     }
 }

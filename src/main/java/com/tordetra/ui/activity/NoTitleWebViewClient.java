@@ -33,7 +33,7 @@ class NoTitleWebViewClient extends WebViewClient {
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view,
 			String url) {
-		boolean bool = true;
+		boolean handled = true;
 		Log.e("shouldOverrideUrlLoading", "url = " + url);
 		url = this.activity.appendToken(url);
 		if (url.contains(this.activity.loginUrl)) {
@@ -50,11 +50,11 @@ class NoTitleWebViewClient extends WebViewClient {
 					TitleWebViewActivity.class);
 			intent.putExtra("current_url", url);
 			this.activity.startActivityForResult(intent, 20016);
-			return bool;
+			return handled;
 		}
 		if (!this.activity.needsReload) {
-			bool = super.shouldOverrideUrlLoading(view, url);
+			handled = super.shouldOverrideUrlLoading(view, url);
 		}
-		return bool;
+		return handled;
 	}
 }

@@ -221,10 +221,10 @@ public class PersonalDataActivity extends BaseActivity
 				break;
 				
 			case 5:
-				String bindedEmail = data.getStringExtra("email");
-				if(!TextUtils.isEmpty(bindedEmail))
+				String boundEmail = data.getStringExtra("email");
+				if(!TextUtils.isEmpty(boundEmail))
 				{
-					emailText.setText(bindedEmail);
+					emailText.setText(boundEmail);
 				}
 				break;
 			}
@@ -238,8 +238,8 @@ public class PersonalDataActivity extends BaseActivity
 		switch(v.getId())
 		{
 		case R.id.personal_data_avatar_custom:
-			ThreeButtonDialog ad = new ThreeButtonDialog(PersonalDataActivity.this, avatarPickListener);
-			ad.show();
+			ThreeButtonDialog photoDialog = new ThreeButtonDialog(PersonalDataActivity.this, avatarPickListener);
+			photoDialog.show();
 			break;
 			
 		case R.id.personal_data_row_gender:

@@ -46,7 +46,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 		PlatformActionListener {
 
 	TextView tvCount;
-	ImageView ivAnonymous;
+	ImageView ivShareToMoments;
 	private EditText etContent;
 	private GridView gridView;
 	private GridAdapter adapter;
@@ -92,7 +92,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	private void saveCroppedBitmap(Intent data) {
 		Bundle bundle = data.getExtras();
 		if (bundle != null) {
-			Bitmap cropedBitmap = bundle.getParcelable("data");
+			Bitmap croppedBitmap = bundle.getParcelable("data");
 			// 我们来保存文件呀
 			String fileName = AppPaths.imageDir
 					+ CommonUtils.formatCurrentDate("yyyyMMddHHmmss") + ".jpg";
@@ -100,7 +100,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 			FileOutputStream fos = null;
 			try {
 				fos = new FileOutputStream(fileName);
-				cropedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 				fos.close();
 
 				selectors.remove(selectors.size() - 1);
@@ -135,17 +135,17 @@ public class PublishExperienceActivity extends BaseActivity implements
 	/**
 	 * 分享到微信朋友圈
 	 * 
-	 * @param bbsId
+	 * @param url
 	 *            分享链接
 	 */
-	final void shareToWechatMoments(final String bbsId) {
+	final void shareToWechatMoments(final String url) {
 		Platform.ShareParams sp = new Platform.ShareParams();
 		sp.setShareType(Platform.SHARE_WEBPAGE);
 		sp.setTitle("示例应用");
 		sp.setText("我淘我秀");
 
 		sp.setImagePath(AppPaths.iconDir + "logo.png");
-		sp.setUrl(bbsId);
+		sp.setUrl(url);
 		Platform wechatMoments = ShareSDK
 				.getPlatform(this, WechatMoments.NAME);
 		wechatMoments.setPlatformActionListener(this); // 设置分享事件回调
@@ -296,7 +296,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 		etContent = (EditText) findViewById(R.id.et_content);
 		tvCount = (TextView) findViewById(R.id.tv_count);
 		gridView = (GridView) findViewById(R.id.grid_view);
-		ivAnonymous = (ImageView) findViewById(R.id.iv_anonymous);
+		ivShareToMoments = (ImageView) findViewById(R.id.iv_anonymous);
 
 		findViewById(R.id.ll_anonymous).setOnClickListener(this);
 		findViewById(R.id.iv_submit).setOnClickListener(this);
@@ -327,7 +327,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.ll_anonymous:
-			ivAnonymous.setSelected(!ivAnonymous.isSelected());
+			ivShareToMoments.setSelected(!ivShareToMoments.isSelected());
 			break;
 		case R.id.iv_submit:
 			submit();

@@ -19,7 +19,7 @@ class PublishExperienceCallback implements ResultCallback {
 
                 String url = json.getString("Url");
 
-                if (activity.ivAnonymous.isSelected()) {
+                if (activity.ivShareToMoments.isSelected()) {
                     activity.shareToWechatMoments(url);
                 }
 

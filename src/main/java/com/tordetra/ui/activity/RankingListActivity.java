@@ -4,7 +4,7 @@ import com.tordetra.utils.PrefsUtils;
 
 public class RankingListActivity extends WebViewActivity {
     @Override
-    protected String getTitleText2() {
+    protected String getPageTitle() {
         return "排行榜";
     }
 

@@ -20,7 +20,7 @@ public class RegisterCompleteActivity extends BaseActivity {
 	private TextView tvHint;
 	Button btnResend;
 	private EditText etCode, etNickname;
-	TextView tvCountdown;
+	TextView tvNicknameHint;
 	
 	private String phone, password;
 	boolean canResend = true;
@@ -55,8 +55,8 @@ public class RegisterCompleteActivity extends BaseActivity {
 		}
 	}
 	
-	final void checkPhone(String p) {
-		new NicknameChecker().checkNickname(this, p, new NicknameCheckCallback(this));
+	final void checkNickname(String nickname) {
+		new NicknameChecker().checkNickname(this, nickname, new NicknameCheckCallback(this));
 	}
 
 	/**
@@ -117,7 +117,7 @@ public class RegisterCompleteActivity extends BaseActivity {
 		btnResend = (Button) findViewById(R.id.btn_resend);
 		etCode = (EditText) findViewById(R.id.et_code);
 		etNickname = (EditText) findViewById(R.id.et_nickname);
-		tvCountdown = (TextView) findViewById(R.id.tv_countdown);
+		tvNicknameHint = (TextView) findViewById(R.id.tv_countdown);
 		
 		btnResend.setOnClickListener(this);
 		btnResend.performClick();

@@ -10,9 +10,9 @@ class RegisterCompleteCountdown extends CountDownTimer {
         this.activity = activity;
     }
     @Override
-    public void onTick(long miniseconds) {
+    public void onTick(long millisUntilFinished) {
         activity.btnResend.setTextColor(Color.GRAY);
-        activity.btnResend.setText("" + miniseconds / 1000 + "s");
+        activity.btnResend.setText("" + millisUntilFinished / 1000 + "s");
     }
 
     @Override

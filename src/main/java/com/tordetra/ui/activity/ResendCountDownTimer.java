@@ -13,9 +13,9 @@ class ResendCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         activity.resendButton.setTextColor(0xff888888);
-        activity.resendButton.setText(l / 1000 + "s");
+        activity.resendButton.setText(millisUntilFinished / 1000 + "s");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ResetPwdStep2Activity extends BaseActivity {
 	 */
 	private void resetPassword(String smsCode, String newPwd) {
 		new ResetPasswordApi().resetPassword(this, phone, newPwd, smsCode,
-				new ResetPwdRechargeCallback(this));
+				new ResetPwdSubmitCallback(this));
 	}
 
 	/**

@@ -26,7 +26,7 @@ public class ScanResultActivity extends BaseActivity {
 	EditText etName, etPrice, etCountry, etShop;
 	
 	private String scanResult = "";
-	String countryCode = "", categoryId = "";
+	String countryId = "", goodId = "";
 	String shopId;
 	double priceValue;
 	List countries, shops;
@@ -58,18 +58,18 @@ public class ScanResultActivity extends BaseActivity {
 		} else if (TextUtils.isEmpty(shop) || TextUtils.isEmpty(this.shopId)) {
 			ToastUtils.showToast("请选择商家");
 		} else {
-			new GoodInfoSubmitter().submitGoodInfo(this, this.categoryId,
+			new GoodInfoSubmitter().submitGoodInfo(this, this.goodId,
 					this.scanResult, name, price, country, this.shopId,
 					CommonUtils.getLocalIpAddress(this),
 					new ScanResultSubmitCallback(this));
 		}
 	}
 
-	final void loadCountries() {
-		new ShopFetcher().fetchShop(this, this.countryCode, new ScanResultShopListCallback(this));
+	final void loadShops() {
+		new ShopFetcher().fetchShop(this, this.countryId, new ScanResultShopListCallback(this));
 	}
 
-	final void loadShops() {
+	final void loadCountries() {
 		new CountryFetcher().fetchCountry(this, this.shopId, new ScanResultCountryListCallback(this));
 	}
 
@@ -103,8 +103,8 @@ public class ScanResultActivity extends BaseActivity {
 		countries = new ArrayList();
 		shops = new ArrayList();
 		if (TextUtils.isEmpty(this.scanResult)) {
-			loadShops();
 			loadCountries();
+			loadShops();
 		} else {
 			loadScanDetail(this.scanResult);
 		}

@@ -13,14 +13,14 @@ class ScanResultSelectionListener implements OnSelectListener {
     public void onSelected(String id, String name) {
         switch (activity.selectType) {
             case 0:
-                activity.countryCode = id;
+                activity.countryId = id;
                 activity.etCountry.setText(name);
-                activity.loadCountries();
+                activity.loadShops();
                 break;
             case 1:
                 activity.shopId = id;
                 activity.etShop.setText(name);
-                activity.loadShops();
+                activity.loadCountries();
                 break;
         }
     }

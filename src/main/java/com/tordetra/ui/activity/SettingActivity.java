@@ -72,7 +72,7 @@ public class SettingActivity extends BaseActivity {
     private void clearCacheAsync() {
         progressDialog = new LoadingDialog(this, "缓存清理中...");
         progressDialog.show();
-        new Thread(new SettingRefreshTask(this)).start();
+        new Thread(new SettingClearCacheTask(this)).start();
     }
 
     private void logout() {

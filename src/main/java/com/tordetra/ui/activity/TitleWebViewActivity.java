@@ -22,7 +22,7 @@ public class TitleWebViewActivity extends WebViewActivity {
 	}
 
 	@Override
-	protected String getTitleText2() {
+	protected String getPageTitle() {
 		return "";
 	}
 

@@ -10,9 +10,9 @@ class VCodeLoginCountdown extends CountDownTimer {
         this.activity = activity;
     }
     @Override
-    public void onTick(long miniseconds) {
+    public void onTick(long millisUntilFinished) {
         activity.resendButton.setTextColor(Color.GRAY);
-        activity.resendButton.setText("" + miniseconds / 1000 + "s");
+        activity.resendButton.setText("" + millisUntilFinished / 1000 + "s");
     }
 
     @Override

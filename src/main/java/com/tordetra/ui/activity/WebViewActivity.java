@@ -41,10 +41,10 @@ public abstract class WebViewActivity extends BaseActivity {
 
     @Override
     protected String getTitleText() {
-        return getTitleText2();
+        return getPageTitle();
     }
 
-    protected abstract String getTitleText2();
+    protected abstract String getPageTitle();
 
     @Override
     protected void findViews() {

@@ -56,20 +56,20 @@ public class GridAdapter extends BaseAdapter {
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.item_grid_container);
 			holder.image = (ImageView) convertView.findViewById(R.id.item_grid_image);
 
-			AbsListView.LayoutParams params = new AbsListView.LayoutParams(
+			AbsListView.LayoutParams containerParams = new AbsListView.LayoutParams(
 					AbsListView.LayoutParams.MATCH_PARENT,
 					AbsListView.LayoutParams.MATCH_PARENT);
 			int size = (ApplicationUtils.getInstance().getScreenWidth() - 70) / 4;
-			params.width = size;
-			params.height = size;
-			holder.container.setLayoutParams(params);
+			containerParams.width = size;
+			containerParams.height = size;
+			holder.container.setLayoutParams(containerParams);
 
-			RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT);
-			params2.width = size;
-			params2.height = size;
-			holder.image.setLayoutParams(params2);
+			imageParams.width = size;
+			imageParams.height = size;
+			holder.image.setLayoutParams(imageParams);
 			holder.image.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
 
 			holder.indicator = (ImageView) convertView.findViewById(R.id.item_grid_img_red);

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordetra.R;
-import com.tordetra.cache.Task;
+import com.tordetra.cache.OnUserLoginListener;
 import com.tordetra.dialog.MessageDialogListener;
 import com.tordetra.ui.activity.LoginActivity;
 import com.tordetra.utils.PrefsUtils;
@@ -34,7 +34,7 @@ public class MessageFragment extends Fragment implements OnClickListener {
 	private WebView webView;
 
 	private Button loginButton;
-	private Task loginListener;
+	private OnUserLoginListener loginListener;
 
 	private String noticeUrl = "http://203.0.113.10/WebApplication/MobilePage/notice.html?Token="
 			+ PrefsUtils.getString("Token", "");
@@ -145,7 +145,7 @@ public class MessageFragment extends Fragment implements OnClickListener {
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
 			case 2:
-				loginListener.execute();
+				loginListener.onUserLogin();
 				break;
 			}
 		}
@@ -155,7 +155,7 @@ public class MessageFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onAttach(Activity activity) {
 		try {
-			this.loginListener = (Task) activity;
+			this.loginListener = (OnUserLoginListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
 					+ " must implement OnUserLoginListener");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.tordetra.R;
 import com.tordetra.cache.BitmapHelper;
-import com.tordetra.cache.Task;
+import com.tordetra.cache.OnUserLoginListener;
 import com.tordetra.network.SelfBaseInfoFetcher;
 import com.tordetra.ui.activity.AboutActivity;
 import com.tordetra.ui.activity.FAQActivity;
@@ -64,7 +64,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	private TextView vipLevelText;// vip等级
 	private ImageView vipIconImage;
 
-	private Task loginListener;
+	private OnUserLoginListener loginListener;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -169,7 +169,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	}
 
 	private void requestUserInfo() {
-		new SelfBaseInfoFetcher().fetchSelfBaseInfo(getActivity(), new UserInfoHandler(this));
+		new SelfBaseInfoFetcher().fetchSelfBaseInfo(getActivity(), new UserInfoCallback(this));
 	}
 
 	private void showLoggedOutState() {
@@ -189,11 +189,11 @@ public class MineFragment extends Fragment implements OnClickListener {
 			switch (requestCode) {
 			case 1:
 				showLoggedOutState();
-				loginListener.execute();
+				loginListener.onUserLogin();
 				break;
 			case 2:
 				refreshLoginState();
-				loginListener.execute();
+				loginListener.onUserLogin();
 				break;
 			}
 		}
@@ -203,7 +203,7 @@ public class MineFragment extends Fragment implements OnClickListener {
 	@Override
 	public void onAttach(Activity activity) {
 		try {
-			this.loginListener = (Task) activity;
+			this.loginListener = (OnUserLoginListener) activity;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(activity.toString()
 					+ " must implement OnUserLoginListener");

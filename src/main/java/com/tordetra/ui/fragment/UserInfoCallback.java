@@ -2,10 +2,10 @@ package com.tordetra.ui.fragment;
 
 import com.tordetra.network.ResultCallback;
 
-class UserInfoHandler implements ResultCallback {
+class UserInfoCallback implements ResultCallback {
 	final MineFragment fragment;
 
-	UserInfoHandler(MineFragment fragment) {
+	UserInfoCallback(MineFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -1,9 +1,9 @@
 package com.tordetra.ui.activity;
 
-class SettingRefreshTask implements Runnable {
+class SettingClearCacheTask implements Runnable {
     SettingActivity activity;
 
-    SettingRefreshTask(SettingActivity activity) {
+    SettingClearCacheTask(SettingActivity activity) {
         this.activity = activity;
     }
 

@@ -6,10 +6,10 @@ import com.tordetra.utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResetPwdRechargeCallback implements ResultCallback {
+class ResetPwdSubmitCallback implements ResultCallback {
     ResetPwdStep2Activity activity;
 
-    ResetPwdRechargeCallback(ResetPwdStep2Activity activity) {
+    ResetPwdSubmitCallback(ResetPwdStep2Activity activity) {
         this.activity = activity;
     }
     @Override

@@ -1,0 +1,5 @@
+package com.tordetra.cache;
+
+public interface OnUserLoginListener {
+    public void onUserLogin();
+}

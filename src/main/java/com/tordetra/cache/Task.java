@@ -1,5 +1,0 @@
-package com.tordetra.cache;
-
-public interface Task {
-    public void execute();
-}
