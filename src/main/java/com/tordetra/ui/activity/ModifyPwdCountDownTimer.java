@@ -14,7 +14,7 @@ class ModifyPwdCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.sendCodeButton.setTextColor(0xff888888);
+        activity.sendCodeButton.setTextColor(Color.GRAY);
         activity.sendCodeButton.setText(millisUntilFinished / 1000 + "s");
     }
 

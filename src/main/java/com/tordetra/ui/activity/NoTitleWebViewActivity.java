@@ -125,7 +125,7 @@ public class NoTitleWebViewActivity extends Activity implements View.OnClickList
 		setContentView(R.layout.activity_web_no_title);
 		
 		View statusBar = findViewById(R.id.status_bar);
-		if(Build.VERSION.SDK_INT >= 19)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
         {
            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
            statusBar.setVisibility(View.VISIBLE);

@@ -160,7 +160,7 @@ public class PersonalDataActivity extends BaseActivity
 			{
 			case 6:
 				if(Environment.getExternalStorageState().equals(
-		                android.os.Environment.MEDIA_MOUNTED)) 
+		                Environment.MEDIA_MOUNTED)) 
 		        {  
 					File temp = new File(AppPaths.imageDir + "cacheimage.jpg");  
 		            if (temp.exists()) 

@@ -19,15 +19,15 @@ class PersonalDataPhotoListener implements ThreeButtonListener {
 
     @Override
     public void onFirstClick() {
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-        if (Environment.getExternalStorageState().equals("mounted"))
-            intent.putExtra("output", Uri.fromFile(new File(AppPaths.imageDir + "cacheimage.jpg")));
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(AppPaths.imageDir + "cacheimage.jpg")));
         activity.startActivityForResult(intent, 6);
     }
 
     @Override
     public void onSecondClick() {
-        Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         activity.startActivityForResult(intent, 7);
     }
 

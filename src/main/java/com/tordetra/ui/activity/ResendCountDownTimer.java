@@ -14,7 +14,7 @@ class ResendCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        activity.resendButton.setTextColor(0xff888888);
+        activity.resendButton.setTextColor(Color.GRAY);
         activity.resendButton.setText(millisUntilFinished / 1000 + "s");
     }
 

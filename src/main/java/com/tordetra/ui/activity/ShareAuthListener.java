@@ -19,7 +19,7 @@ class ShareAuthListener implements PlatformActionListener {
 
     @Override
     public void onComplete(Platform plat, int action, HashMap<String, Object> res) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             System.out.println("授权成功");
             Message msg = new Message();
             msg.what = 3;
@@ -31,14 +31,14 @@ class ShareAuthListener implements PlatformActionListener {
     @Override
     public void onError(Platform plat, int action, Throwable t) {
         plat.removeAccount();
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             ToastUtils.showToast("授权失败，请重试");
         }
     }
 
     @Override
     public void onCancel(Platform plat, int action) {
-        if (action == 8) {
+        if (action == Platform.ACTION_USER_INFOR) {
             System.out.println("授权取消");
         }
     }

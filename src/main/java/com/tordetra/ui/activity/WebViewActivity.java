@@ -50,7 +50,7 @@ public abstract class WebViewActivity extends BaseActivity {
     protected void findViews() {
         this.webContainer = ((LinearLayout) findViewById(R.id.web_view_container));
         this.webView = new WebView(this);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(layoutParams);
         this.webContainer.addView(this.webView);
     }
@@ -79,7 +79,7 @@ public abstract class WebViewActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
-        settings.setCacheMode(2);
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.addJavascriptInterface(new ContextHolder(this), "android");
         this.webView.setWebViewClient(new WebViewNavigationClient(this));
     }
@@ -95,7 +95,7 @@ public abstract class WebViewActivity extends BaseActivity {
             String url = this.currentUrl.split("html")[0] + "html?Token=" + PrefsUtils.getString("Token", "");
             this.webContainer.removeAllViews();
             this.webView = new WebView(this);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             this.webView.setLayoutParams(layoutParams);
             this.webContainer.addView(this.webView);
             this.webView.loadUrl(url);

@@ -43,11 +43,11 @@ class WebViewNavigationClient extends WebViewClient {
             Intent intent = new Intent(activity, NoTitleWebViewActivity.class);
             intent.putExtra("current_url", activity.currentUrl);
             intent.putExtra("user_web", loadUrl);
-            activity.startActivityForResult(intent, 0x4e30);
+            activity.startActivityForResult(intent, 20016);
         } else if (loadUrl.contains("photoview")) {
             Intent intent = new Intent(activity, TitleWebViewActivity.class);
             intent.putExtra("current_url", loadUrl);
-            activity.startActivityForResult(intent, 0x4e30);
+            activity.startActivityForResult(intent, 20016);
         } else {
             result = super.shouldOverrideUrlLoading(view, loadUrl);
             return result;

@@ -70,7 +70,7 @@ public class GridAdapter extends BaseAdapter {
 			imageParams.width = size;
 			imageParams.height = size;
 			holder.image.setLayoutParams(imageParams);
-			holder.image.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+			holder.image.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
 			holder.indicator = (ImageView) convertView.findViewById(R.id.item_grid_img_red);
 			convertView.setTag(holder);
