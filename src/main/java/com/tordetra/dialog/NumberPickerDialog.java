@@ -19,13 +19,13 @@ import java.util.List;
 public class NumberPickerDialog extends Dialog implements View.OnClickListener {
 
     private OnSelectListener listener;
-    private List selectors;
+    private List<Selector> selectors;
     private ScrollerNumberPicker picker;
-    private ArrayList numberNames;
+    private ArrayList<String> numberNames;
 
     int selectedIndex = 0;
 
-    public NumberPickerDialog(Context context, List selectors, OnSelectListener listener) {
+    public NumberPickerDialog(Context context, List<Selector> selectors, OnSelectListener listener) {
         super(context, R.style.CustomDialog);
         this.selectors = selectors;
         this.listener = listener;
@@ -50,9 +50,9 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
     }
 
     private void populatePicker() {
-        numberNames = new ArrayList();
+        numberNames = new ArrayList<>();
         for (int i = 0; i < selectors.size(); i++) {
-            numberNames.add(((Selector) selectors.get(i)).getName());
+            numberNames.add(selectors.get(i).getName());
         }
         picker.setData(numberNames);
         picker.scrollToItem(0);
@@ -63,7 +63,7 @@ public class NumberPickerDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.right_button:
-                listener.onSelected(((Selector) selectors.get(selectedIndex)).getId(), ((Selector) selectors.get(selectedIndex)).getName());
+                listener.onSelected(selectors.get(selectedIndex).getId(), selectors.get(selectedIndex).getName());
                 break;
         }
         cancel();

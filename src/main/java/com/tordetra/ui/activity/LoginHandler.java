@@ -37,13 +37,13 @@ class LoginHandler extends Handler {
                     activity.loadingDialog.show();
                 }
                 Object[] objs = (Object[]) msg.obj;
-                String Platform = (String) objs[0];
+                String platform = (String) objs[0];
                 @SuppressWarnings("unchecked")
                 HashMap<String, Object> res = (HashMap<String, Object>) objs[1];
-                activity.allowPlatformLogin(Platform, res);
-                if (!TextUtils.isEmpty(Platform)) {
+                activity.allowPlatformLogin(platform, res);
+                if (!TextUtils.isEmpty(platform)) {
                     System.out.println("------接入自己的登录操作-------");
-                    activity.loginWithPlatform(Platform);
+                    activity.loginWithPlatform(platform);
                 }
                 break;
             }

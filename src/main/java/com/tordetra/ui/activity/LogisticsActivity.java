@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordetra.R;
+import com.tordetra.bean.Selector;
 import com.tordetra.dialog.NumberPickerDialog;
 import com.tordetra.dialog.OnSelectListener;
 import com.tordetra.network.LogisticCompanyFetcher;
@@ -30,7 +31,7 @@ public class LogisticsActivity extends BaseActivity {
 	private EditText trackingNumberInput;
 	private EditText remarkInput;
 
-	List companies;
+	List<Selector> companies;
 	private boolean noLogistics = false;
 
 	String bbsId = "";
@@ -97,7 +98,7 @@ public class LogisticsActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		bbsId = getIntent().getStringExtra("bbs_id");
-		companies = new ArrayList();
+		companies = new ArrayList<>();
 		loadCompanies();
 	}
 

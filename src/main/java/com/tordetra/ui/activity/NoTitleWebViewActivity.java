@@ -91,7 +91,6 @@ public class NoTitleWebViewActivity extends Activity implements View.OnClickList
 		if((resultCode == RESULT_OK) && (requestCode == 1000))
         {
            needsReload = false;
-           String.valueOf(returnUrl).contains("html");
            
            // 登录返回后，带上新的 Token 重新加载页面
            String url = appendToken(userWebUrl);

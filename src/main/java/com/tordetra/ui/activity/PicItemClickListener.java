@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tordetra.bean.Selector;
 import com.tordetra.dialog.ThreeButtonDialog;
 
 class PicItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,7 +17,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> ignoredParent, View ignoredView, int position, long ignoredId) {
         // The last grid item is the "add picture" entry unless nine pictures fill the grid
         if (position == this.activity.selectors.size() - 1
-                && TextUtils.isEmpty(((Selector) this.activity.selectors.get(position)).getName()))
+                && TextUtils.isEmpty(this.activity.selectors.get(position).getName()))
             new ThreeButtonDialog(this.activity, this.activity.listener).show();
     }
 }

@@ -51,7 +51,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	private GridView gridView;
 	private GridAdapter adapter;
 	private String bbsId = "";
-	List selectors;
+	List<Selector> selectors;
 
 	Handler handler = new PublishExperienceHandler(this);
 	ThreeButtonListener listener = new PublishExperiencePhotoListener(this);
@@ -66,7 +66,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 			selectors.remove(position);
 
 			if (selectors.size() == 0
-					|| !TextUtils.isEmpty(((Selector) selectors.get(selectors.size() - 1)).getName())) {
+					|| !TextUtils.isEmpty(selectors.get(selectors.size() - 1).getName())) {
 				// 没有选择或者最后一个不是添加选择，这时候需要自动加一个
 				selectors.add(new Selector("", ""));
 			}
@@ -123,7 +123,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	private int indexOfPath(String path) {
 		int result = 0;
 		for (int i = 0; i < selectors.size(); i++) {
-			Selector selector = (Selector) selectors.get(i);
+			Selector selector = selectors.get(i);
 			if (selector.getName().endsWith(path)) {
 				result = i;
 				break;
@@ -265,9 +265,9 @@ public class PublishExperienceActivity extends BaseActivity implements
 	private String joinImageIds() {
 		String result = "";
 		for (int i = 0; i < selectors.size(); i++) {
-			if (!TextUtils.isEmpty(((Selector) selectors.get(i)).getName())
-					&& !TextUtils.isEmpty(((Selector) selectors.get(i)).getId())) {
-				result += ((Selector) selectors.get(i)).getId() + ",";
+			if (!TextUtils.isEmpty(selectors.get(i).getName())
+					&& !TextUtils.isEmpty(selectors.get(i).getId())) {
+				result += selectors.get(i).getId() + ",";
 			}
 		}
 		if (result.endsWith(",")) {
@@ -306,7 +306,7 @@ public class PublishExperienceActivity extends BaseActivity implements
 	protected void initData() {
 		bbsId = getIntent().getStringExtra("bbs_id");
 
-		selectors = new ArrayList();
+		selectors = new ArrayList<>();
 		selectors.add(new Selector("", ""));
 
 		refreshGrid();

@@ -1,6 +1,5 @@
 package com.tordetra.ui.activity;
 
-import com.tordetra.bean.Selector;
 import com.tordetra.network.UploadResultListener;
 
 import org.json.JSONException;
@@ -19,7 +18,7 @@ class PublishPicCallback implements UploadResultListener {
             JSONObject json = new JSONObject(response);
             if (json.getInt("Status") == 1) {
                 String picId = json.getString("PicId");
-                ((Selector) this.activity.selectors.get(position)).setId(picId);
+                this.activity.selectors.get(position).setId(picId);
             }
         } catch (JSONException e) {
             e.printStackTrace();

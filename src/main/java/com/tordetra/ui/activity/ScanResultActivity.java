@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.tordetra.R;
+import com.tordetra.bean.Selector;
 import com.tordetra.network.CountryFetcher;
 import com.tordetra.network.GoodInfoFetcher;
 import com.tordetra.network.GoodInfoSubmitter;
@@ -29,7 +30,7 @@ public class ScanResultActivity extends BaseActivity {
 	String countryId = "", goodId = "";
 	String shopId;
 	double priceValue;
-	List countries, shops;
+	List<Selector> countries, shops;
 
 	// 当前修改的是哪个 0-国家 1-商家
 	int selectType = 0;
@@ -100,8 +101,8 @@ public class ScanResultActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		this.scanResult = getIntent().getStringExtra("scan_result");
-		countries = new ArrayList();
-		shops = new ArrayList();
+		countries = new ArrayList<>();
+		shops = new ArrayList<>();
 		if (TextUtils.isEmpty(this.scanResult)) {
 			loadCountries();
 			loadShops();

@@ -40,13 +40,12 @@ public class SettingActivity extends BaseActivity {
 
     final String getCacheSize() {
         long size = 0L;
-        int i = 0;
         String[] imageNames = new File(AppPaths.imageDir).list();
-        for (int j = 0; j < imageNames.length; j++) {
-            size += new File(AppPaths.imageDir, imageNames[j]).length();
+        for (int i = 0; i < imageNames.length; i++) {
+            size += new File(AppPaths.imageDir, imageNames[i]).length();
         }
         String[] fileNames = new File(AppPaths.fileDir).list();
-        for (; i < fileNames.length; i++) {
+        for (int i = 0; i < fileNames.length; i++) {
             size += new File(AppPaths.fileDir, fileNames[i]).length();
         }
         return CommonUtils.formatFileSize(size);
@@ -54,16 +53,14 @@ public class SettingActivity extends BaseActivity {
 
     final void clearCache() {
         try {
-            int i = 0;
             String[] fileNames = new File(AppPaths.fileDir).list();
-            for (int j = 0; j < fileNames.length; j++) {
-                new File(AppPaths.fileDir, fileNames[j]).delete();
+            for (int i = 0; i < fileNames.length; i++) {
+                new File(AppPaths.fileDir, fileNames[i]).delete();
             }
             String[] imageNames = new File(AppPaths.imageDir).list();
-            for (; i < imageNames.length; i++) {
+            for (int i = 0; i < imageNames.length; i++) {
                 new File(AppPaths.imageDir, imageNames[i]).delete();
             }
-            return;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,11 +94,11 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     protected void findViews() {
-        this.hotBoomSwitch = ((ImageView) findViewById(R.id.setting_hot_switch));
-        this.msgSwitch = ((ImageView) findViewById(R.id.setting_msg_switch));
-        this.cacheSizeText = ((TextView) findViewById(R.id.setting_cache_detail));
-        this.versionText = ((TextView) findViewById(R.id.setting_version_detail));
-        this.logoutText = ((TextView) findViewById(R.id.setting_logout_text));
+        this.hotBoomSwitch = (ImageView) findViewById(R.id.setting_hot_switch);
+        this.msgSwitch = (ImageView) findViewById(R.id.setting_msg_switch);
+        this.cacheSizeText = (TextView) findViewById(R.id.setting_cache_detail);
+        this.versionText = (TextView) findViewById(R.id.setting_version_detail);
+        this.logoutText = (TextView) findViewById(R.id.setting_logout_text);
         findViewById(R.id.setting_hot_switch_area).setOnClickListener(this);
         findViewById(R.id.setting_msg_switch_area).setOnClickListener(this);
         findViewById(R.id.setting_clear_cache_area).setOnClickListener(this);

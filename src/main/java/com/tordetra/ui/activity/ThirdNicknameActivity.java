@@ -41,7 +41,7 @@ public class ThirdNicknameActivity extends BaseActivity {
 
     @Override
     protected void findViews() {
-        this.nicknameInput = ((EditText) findViewById(R.id.another_nickname_input));
+        this.nicknameInput = (EditText) findViewById(R.id.another_nickname_input);
         findViewById(R.id.another_nickname_confirm_btn).setOnClickListener(this);
     }
 

@@ -36,7 +36,7 @@ public class VCodeLoginStep1Activity extends BaseActivity {
 
     @Override
     protected void findViews() {
-        this.phoneInput = ((EditText) findViewById(R.id.login_phone_input));
+        this.phoneInput = (EditText) findViewById(R.id.login_phone_input);
         findViewById(R.id.test_confirm_btn).setOnClickListener(this);
     }
 

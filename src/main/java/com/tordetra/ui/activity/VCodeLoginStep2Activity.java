@@ -54,9 +54,9 @@ public class VCodeLoginStep2Activity extends BaseActivity {
 
     @Override
     protected void findViews() {
-        this.tipText = ((TextView) findViewById(R.id.register_two_tip_text));
-        this.codeInput = ((EditText) findViewById(R.id.register_two_code_input));
-        this.resendButton = ((Button) findViewById(R.id.send_code_button));
+        this.tipText = (TextView) findViewById(R.id.register_two_tip_text);
+        this.codeInput = (EditText) findViewById(R.id.register_two_code_input);
+        this.resendButton = (Button) findViewById(R.id.send_code_button);
         this.resendButton.setOnClickListener(this);
         findViewById(R.id.register_two_confirm_btn).setOnClickListener(this);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.tordetra.R;
 import com.tordetra.utils.ContextHolder;
@@ -48,7 +47,7 @@ public abstract class WebViewActivity extends BaseActivity {
 
     @Override
     protected void findViews() {
-        this.webContainer = ((LinearLayout) findViewById(R.id.web_view_container));
+        this.webContainer = (LinearLayout) findViewById(R.id.web_view_container);
         this.webView = new WebView(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         this.webView.setLayoutParams(layoutParams);
@@ -66,7 +65,7 @@ public abstract class WebViewActivity extends BaseActivity {
     @Override
     protected void bindBackButton() {
         super.bindBackButton();
-        ((RelativeLayout) findViewById(R.id.common_back_area)).setOnClickListener(new WebViewBackClickListener(this));
+        findViewById(R.id.common_back_area).setOnClickListener(new WebViewBackClickListener(this));
     }
 
     public void initWebSettings() {
@@ -124,15 +123,12 @@ public abstract class WebViewActivity extends BaseActivity {
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        boolean handled;
         if (this.webView.canGoBack() && event.getKeyCode() == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             this.webView.goBack();
-            handled = true;
-        } else {
-            handled = super.onKeyUp(keyCode, event);
+            return true;
         }
-        return handled;
+        return super.onKeyUp(keyCode, event);
     }
 
     @Override

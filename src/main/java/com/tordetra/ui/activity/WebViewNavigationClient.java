@@ -33,7 +33,6 @@ class WebViewNavigationClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         Log.e("shouldOverrideUrlLoading", "url = " + url);
         String loadUrl = activity.appendToken(url);
-        boolean result;
         if (loadUrl.contains(activity.loginUrl)) {
             activity.redirected = true;
             Intent intent = new Intent(activity, LoginActivity.class);
@@ -49,10 +48,8 @@ class WebViewNavigationClient extends WebViewClient {
             intent.putExtra("current_url", loadUrl);
             activity.startActivityForResult(intent, 20016);
         } else {
-            result = super.shouldOverrideUrlLoading(view, loadUrl);
-            return result;
+            return super.shouldOverrideUrlLoading(view, loadUrl);
         }
-        result = true;
-        return result;
+        return true;
     }
 }
