@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.ApiServer;
 
-/** Jobs 2-5: personal data, avatar, gender, e-mail and mobile binding. */
+/** Personal data, avatar, gender, e-mail and mobile binding. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalDataTest extends AppTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.ApiServer;
 
-/** Jobs 6-8: settings, feedback and about, entered from the Mine tab; error replies. */
+/** Settings, feedback and about, entered from the Mine tab; error replies. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingsTest extends AppTest {
 

@@ -27,7 +27,7 @@ public class ModifyPwdStep3Activity extends BaseActivity
 	
 	private void sendVerificationCode()
 	{
-		new VerificationCodeApi().requestVerificationCode(this, PrefsUtils.getString("login_user", ""), 2, new ModifyPwdCallback(this));
+		new VerificationCodeApi().requestVerificationCode(this, PrefsUtils.getString("login_user", ""), 2, new ModifyPwdCodeCallback(this));
 	}
 	
 	private void verifyCode()

@@ -15,7 +15,7 @@ class PublishExperienceHandler extends Handler {
         super.handleMessage(message);
         switch (message.what) {
             case 4:
-                int position = ((Integer) message.obj).intValue();
+                int position = (Integer) message.obj;
                 this.activity.removeSelector(position);
         }
     }

@@ -38,8 +38,8 @@ public class ScanResultActivity extends BaseActivity {
 	/**
 	 * 加载扫描结果详情
 	 */
-	private void loadScanDetail(String bar) {
-		new GoodInfoFetcher().fetchGoodInfo(this, bar, new GoodsInfoCallback(this));
+	private void loadScanDetail(String barCode) {
+		new GoodInfoFetcher().fetchGoodInfo(this, barCode, new GoodsInfoCallback(this));
 	}
 
 	/**

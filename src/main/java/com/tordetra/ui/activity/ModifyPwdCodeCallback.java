@@ -6,11 +6,11 @@ import com.tordetra.utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ModifyPwdCallback implements ResultCallback {
+class ModifyPwdCodeCallback implements ResultCallback {
 
     final ModifyPwdStep3Activity activity;
 
-    ModifyPwdCallback(ModifyPwdStep3Activity activity) {
+    ModifyPwdCodeCallback(ModifyPwdStep3Activity activity) {
         this.activity = activity;
     }
 
